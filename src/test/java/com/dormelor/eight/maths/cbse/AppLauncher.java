@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -43,9 +40,8 @@ public class AppLauncher {
 
         CollapsingToolbarLayout bar = activity.findViewById(R.id.main_collapsing_layout);
         System.out.println(activity.getClass().getSimpleName() + ": " + bar.getTitle());
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            System.out.println("  " + ((TextView) list.getChildAt(i).findViewById(R.id.tv_label)).getText());
+        for (String row : Screens.rows(activity, R.id.recycler_view)) {
+            System.out.println("  " + row);
         }
 
         View root = activity.getWindow().getDecorView();
