@@ -14,6 +14,10 @@ import com.dormelor.eight.maths.cbse.FirstPage.FirstPage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryDetailsTest {
@@ -26,6 +30,20 @@ public class CategoryDetailsTest {
 
         assertEquals(FirstPage.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void aFailedDatabaseCopyIsShownAndNotQueried() throws Exception {
+        File db = RuntimeEnvironment.getApplication().getDatabasePath("maths8.db");
+        db.getParentFile().delete();
+        // A plain file where the database folder belongs makes the copy fail.
+        assertTrue(db.getParentFile().createNewFile());
+
+        CategoryDetails details = Screens.start(CategoryDetails.class,
+                Screens.intent(CategoryDetails.class, "ID", "1", "Name", "Rational Numbers"));
+
+        assertTrue(Screens.rows(details, R.id.my_recycler_view).isEmpty());
+        assertEquals(details.getString(R.string.DbError), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -77,14 +78,14 @@ public class CategoryDetails extends AppCompatActivity {
         myDatabase = new DataBaseHelper(this);
 
         try {
-            // A failed copy is only logged, so the query below still runs against whatever
-            // database exists.
+            // Only a database that was copied in full is queried; after a failed copy the list
+            // stays empty and a toast says why.
             myDatabase.createDataBase();
+            Category_Details_Custom = myDatabase.getAllSubCategory(str_ID);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.DbError, Toast.LENGTH_LONG).show();
         }
-
-        Category_Details_Custom = myDatabase.getAllSubCategory(str_ID);
 
         // The arl_ lists are filled here but never read in this class; the adapter works from
         // Category_Details_Custom directly.

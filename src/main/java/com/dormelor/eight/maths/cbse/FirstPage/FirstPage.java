@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -87,16 +88,17 @@ public class FirstPage extends AppCompatActivity {
             myDatabase = new DataBaseHelper(this);
 
             try {
-                // A failed copy is only logged; getAllCategory still runs afterwards.
+                // getAllCategory runs only on a database that was copied in full; after a failed
+                // copy the list stays empty and a toast says why.
                 myDatabase.createDataBase();
+                Custom_Category = myDatabase.getAllCategory();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.DbError, Toast.LENGTH_LONG).show();
             }
 
             arl_ID = new ArrayList<>();
             arl_CategoryName = new ArrayList<>();
-
-            Custom_Category = myDatabase.getAllCategory();
 
             // The arl_ lists are filled but never read in this class.
             if (Custom_Category.size() > 0) {
