@@ -29,8 +29,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mToolbar = (Toolbar) findViewById(R.id.main_toolbar);
-        mSolution = (TextView) findViewById(R.id.solution_text);
+        mToolbar = findViewById(R.id.main_toolbar);
+        mSolution = findViewById(R.id.solution_text);
 
         Bundle bundle = getIntent().getExtras();
         String str_ExecName = null, str_FileName = null;

@@ -59,8 +59,8 @@ public class CategoryDetails extends AppCompatActivity {
         mContext = getApplicationContext();
         mActivity = this;
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
-        mToolbar = (Toolbar) findViewById(R.id.technique_five_toolbar);
+        mRecyclerView = findViewById(R.id.my_recycler_view);
+        mToolbar = findViewById(R.id.technique_five_toolbar);
 
         // Without extras str_ID and str_Name stay null; the query then runs with a null ID and the
         // title is null.
@@ -95,7 +95,7 @@ public class CategoryDetails extends AppCompatActivity {
             }
         }
 
-        TextView mTitle = (TextView) mToolbar.findViewById(R.id.toolbar_title);
+        TextView mTitle = mToolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(mToolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -173,7 +173,7 @@ public class CategoryDetails extends AppCompatActivity {
         });
 
         MobileAds.initialize(this.getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

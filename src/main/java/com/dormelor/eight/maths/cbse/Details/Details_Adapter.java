@@ -38,8 +38,8 @@ public class Details_Adapter extends RecyclerView.Adapter<Details_Adapter.ViewHo
         View v = LayoutInflater.from(mContext).inflate(R.layout.custom_view, parent, false);
 
         // These lookups go unused; the ViewHolder repeats them.
-        CardView cardView = (CardView) v.findViewById(R.id.card_view);
-        TextView tv_Label = (TextView) v.findViewById(R.id.tv_label);
+        CardView cardView = v.findViewById(R.id.card_view);
+        TextView tv_Label = v.findViewById(R.id.tv_label);
 
         ViewHolder vh = new ViewHolder(v);
         return vh;
@@ -87,8 +87,8 @@ public class Details_Adapter extends RecyclerView.Adapter<Details_Adapter.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
 
-            mCardView = (CardView) itemView.findViewById(R.id.card_view);
-            mTextViewLabel = (TextView) itemView.findViewById(R.id.tv_label);
+            mCardView = itemView.findViewById(R.id.card_view);
+            mTextViewLabel = itemView.findViewById(R.id.tv_label);
         }
     }
 }

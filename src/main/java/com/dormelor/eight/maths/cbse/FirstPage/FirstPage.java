@@ -67,11 +67,11 @@ public class FirstPage extends AppCompatActivity {
 
         intConnection = new InternetConnection();
 
-        mCLayout = (CoordinatorLayout) findViewById(R.id.coordinate_layout);
-        mToolbar = (Toolbar) findViewById(R.id.main_toolbar_layout);
-        mCToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.main_collapsing_layout);
-        floatButton = (FloatingActionButton) findViewById(R.id.float_btn);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mCLayout = findViewById(R.id.coordinate_layout);
+        mToolbar = findViewById(R.id.main_toolbar_layout);
+        mCToolbarLayout = findViewById(R.id.main_collapsing_layout);
+        floatButton = findViewById(R.id.float_btn);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
         mLayoutManager = new GridLayoutManager(mContext, 1);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -188,7 +188,7 @@ public class FirstPage extends AppCompatActivity {
 
         // Runs after the interstitial load has already started.
         MobileAds.initialize(this.getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

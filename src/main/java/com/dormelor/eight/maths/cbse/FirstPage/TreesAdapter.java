@@ -37,8 +37,8 @@ public class TreesAdapter extends RecyclerView.Adapter<TreesAdapter.ViewHolder> 
         View v = LayoutInflater.from(mContext).inflate(R.layout.custom_view, parent, false);
 
         // Unused lookups; the ViewHolder binds these views.
-        CardView cardView = (CardView) v.findViewById(R.id.card_view);
-        TextView tv_Label = (TextView) v.findViewById(R.id.tv_label);
+        CardView cardView = v.findViewById(R.id.card_view);
+        TextView tv_Label = v.findViewById(R.id.tv_label);
         ViewHolder vh = new ViewHolder(v);
         return vh;
     }
@@ -85,8 +85,8 @@ public class TreesAdapter extends RecyclerView.Adapter<TreesAdapter.ViewHolder> 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            mCardView = (CardView) itemView.findViewById(R.id.card_view);
-            mTextViewLabel = (TextView) itemView.findViewById(R.id.tv_label);
+            mCardView = itemView.findViewById(R.id.card_view);
+            mTextViewLabel = itemView.findViewById(R.id.tv_label);
         }
     }
 }
