@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -95,7 +94,6 @@ public class CategoryDetails extends AppCompatActivity {
             }
         }
 
-        TextView mTitle = mToolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(mToolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -153,8 +151,7 @@ public class CategoryDetails extends AppCompatActivity {
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.Interstial_ad_unit_id));
-        AdRequest adIConfig = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adIConfig);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // Navigation on this path happens only when the ad closes; if it is never closed no screen
         // opens.
         mInterstitialAd.setAdListener(new AdListener() {
@@ -174,8 +171,7 @@ public class CategoryDetails extends AppCompatActivity {
 
         MobileAds.initialize(this.getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -194,8 +190,7 @@ public class CategoryDetails extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        switch (id) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 Intent intent = new Intent(CategoryDetails.this, FirstPage.class);
                 startActivity(intent);

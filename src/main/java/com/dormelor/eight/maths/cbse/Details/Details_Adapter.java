@@ -36,13 +36,7 @@ public class Details_Adapter extends RecyclerView.Adapter<Details_Adapter.ViewHo
     @Override
     public Details_Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.custom_view, parent, false);
-
-        // These lookups go unused; the ViewHolder repeats them.
-        CardView cardView = v.findViewById(R.id.card_view);
-        TextView tv_Label = v.findViewById(R.id.tv_label);
-
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -172,8 +172,7 @@ public class FirstPage extends AppCompatActivity {
         // Created whether or not the network check passed; the load fails harmlessly offline.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.Interstial_ad_unit_id));
-        AdRequest adIConfig = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adIConfig);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // Opening CategoryDetails waits for the ad to be closed.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
@@ -189,8 +188,7 @@ public class FirstPage extends AppCompatActivity {
         // Runs after the interstitial load has already started.
         MobileAds.initialize(this.getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -35,12 +35,7 @@ public class TreesAdapter extends RecyclerView.Adapter<TreesAdapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.custom_view, parent, false);
-
-        // Unused lookups; the ViewHolder binds these views.
-        CardView cardView = v.findViewById(R.id.card_view);
-        TextView tv_Label = v.findViewById(R.id.tv_label);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
