@@ -40,7 +40,7 @@ public class CategoryDetails extends AppCompatActivity {
     private RecyclerView mRecyclerView;
     private RecyclerView.LayoutManager mLayoutManager;
     private Details_Adapter mAdapter;
-    private String str_ID, str_Name, ItemID, ItemCategoyID, itemExc_Name, itemFileName;
+    private String str_ID, str_Name, ItemID, ItemCategoryID, itemExc_Name, itemFileName;
 
     private Toolbar mToolbar;
 
@@ -89,8 +89,8 @@ public class CategoryDetails extends AppCompatActivity {
         // The arl_ lists are filled here but never read in this class; the adapter works from
         // Category_Details_Custom directly.
         if (Category_Details_Custom.size() > 0) {
-            for (int List = 0; List < Category_Details_Custom.size(); List++) {
-                ListData(Category_Details_Custom.get(List));
+            for (int i = 0; i < Category_Details_Custom.size(); i++) {
+                ListData(Category_Details_Custom.get(i));
             }
         }
 
@@ -117,7 +117,7 @@ public class CategoryDetails extends AppCompatActivity {
                 // The tapped item is kept in fields because onAdClosed builds its intent from them
                 // after the ad is dismissed.
                 ItemID = category_Details.getID();
-                ItemCategoyID = category_Details.getCategoryID();
+                ItemCategoryID = category_Details.getCategoryID();
                 itemExc_Name = category_Details.getExc_Name();
                 itemFileName = category_Details.getFileName();
 
@@ -159,7 +159,7 @@ public class CategoryDetails extends AppCompatActivity {
             public void onAdClosed() {
                 Intent intent = new Intent(CategoryDetails.this, MainActivity.class);
                 intent.putExtra("ID", ItemID);
-                intent.putExtra("CategoryID", ItemCategoyID);
+                intent.putExtra("CategoryID", ItemCategoryID);
                 intent.putExtra("ExecName", itemExc_Name);
                 intent.putExtra("FileName", itemFileName);
                 intent.putExtra("BackID", str_ID);

@@ -42,8 +42,8 @@ public class Details_Adapter extends RecyclerView.Adapter<Details_Adapter.ViewHo
     @Override
     public void onBindViewHolder(Details_Adapter.ViewHolder holder, int position) {
 
-        final Category_Details Cat_ModelData = SubCategoryAll_Data.get(position);
-        holder.mTextViewLabel.setText(Cat_ModelData.getExc_Name());
+        final Category_Details SubCategory_Data = SubCategoryAll_Data.get(position);
+        holder.mTextViewLabel.setText(SubCategory_Data.getExc_Name());
 
         // A new listener is bound per row so it captures that row's item.
         View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -51,7 +51,7 @@ public class Details_Adapter extends RecyclerView.Adapter<Details_Adapter.ViewHo
             public void onClick(View view) {
                 // setOnItemClickListener must be called before any tap, or this throws a
                 // NullPointerException.
-                onItemClickListener.onSubCategory(Cat_ModelData);
+                onItemClickListener.onSubCategory(SubCategory_Data);
             }
         };
 

@@ -102,8 +102,8 @@ public class FirstPage extends AppCompatActivity {
 
             // The arl_ lists are filled but never read in this class.
             if (Custom_Category.size() > 0) {
-                for (int List = 0; List < Custom_Category.size(); List++) {
-                    ListData(Custom_Category.get(List));
+                for (int i = 0; i < Custom_Category.size(); i++) {
+                    ListData(Custom_Category.get(i));
                 }
             }
 
